@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's DataGenerator: no registry here serves Minecraft.
+package net.minecraft.data;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DataGenerator {
+    private final PackOutput packOutput;
+    private final List<DataProvider> providers = new ArrayList<>();
+
+    public DataGenerator(Path outputFolder) {
+        this.packOutput = new PackOutput(outputFolder);
+    }
+
+    public PackOutput getPackOutput() {
+        return packOutput;
+    }
+
+    public <T extends DataProvider> T addProvider(boolean run, T provider) {
+        if (run) {
+            providers.add(provider);
+        }
+        return provider;
+    }
+
+    public void run() {
+        for (DataProvider provider : providers) {
+            System.out.println(provider.getName());
+            provider.run(CachedOutput.NO_CACHE).join();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's SubscribeEvent: no registry here serves NeoForge.
+package net.neoforged.bus.api;
+
+public @interface SubscribeEvent {
+}
